@@ -43,6 +43,12 @@ public class PolicyActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static void assertPolicyViews(Activity activity, int visibility) {
+        for (int id : new int[] {R.id.btnAccept, R.id.llTerm, R.id.logo}) {
+            assertEquals(visibility, activity.findViewById(id).getVisibility());
+        }
+    }
+
     @Test
     public void firstLaunchShowsPolicyScreen() {
         Activity activity = launch();
@@ -95,16 +101,12 @@ public class PolicyActivityTest {
         activity.goneAll();
         assertEquals(View.VISIBLE, webview.getVisibility());
         assertEquals("file:///android_asset/terms_of_uses.html", shadowOf(webview).getLastLoadedUrl());
-        for (int id : new int[] {R.id.btnAccept, R.id.llTerm, R.id.logo}) {
-            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
-        }
+        assertPolicyViews(activity, View.GONE);
         activity.getAssets().open("terms_of_uses.html").close();
 
         activity.onBackPressed();
         assertEquals(View.GONE, webview.getVisibility());
-        for (int id : new int[] {R.id.btnAccept, R.id.llTerm, R.id.logo}) {
-            assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
-        }
+        assertPolicyViews(activity, View.VISIBLE);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
