@@ -112,18 +112,15 @@ public class PolicyActivity extends FragmentActivity {
     }
 
     public String getColorBackground() { //set mau background
-        String color = "#05658b";
-        return color;
+        return "#05658b";
     }
 
     public String getcolorOfbuttomString() {//set màu Button
-        String color = "#1abc9c";
-        return color;
+        return "#1abc9c";
     }
 
     public String getcolorOfText() { //set màu text
-        String color = "#FFFFFF";
-        return color;
+        return "#FFFFFF";
     }
 
 
