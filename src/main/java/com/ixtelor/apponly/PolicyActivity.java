@@ -27,8 +27,8 @@ public class PolicyActivity extends FragmentActivity {
     private WebView webview;
 
     @Override
-    protected void onCreate(Bundle appbundle) {
-        super.onCreate(appbundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before setContentView, or Android throws when the window feature is requested.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
